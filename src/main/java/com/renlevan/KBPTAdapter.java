@@ -35,10 +35,20 @@ public class KBPTAdapter extends ArrayAdapter<String> {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		// Only fresh rows pick a layout by position, so a recycled banner view passed for a later
-		// position would lack the textView40 to textView45 fields.
+		// Only fresh rows pick a layout by position; getItemViewType keeps a recycled banner view
+		// for the banner, so later positions always get a kbtlist row.
 		if (row == null) {
 			// The cast requires mContext to be an Activity, or a ClassCastException follows.
 			LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
