@@ -40,8 +40,8 @@ public class KBNewAdapter  extends ArrayAdapter<String> {
 		try {
 			JSONObject object = new JSONObject(item);
 			JSONArray participants=object.getJSONArray("participants");
-			// An empty short name is shown as is, because the substring below needs at least two
-			// characters and would throw on an empty or one-character name.
+			// An empty first short name shows both names as they are; otherwise each is cut to at
+			// most three characters.
 			if(participants.getJSONObject(0).getString("short_name").equals(""))
 			{
 				((TextView)child.findViewById(R.id.team1)).setText(participants.getJSONObject(0).getString("short_name"));
@@ -49,8 +49,8 @@ public class KBNewAdapter  extends ArrayAdapter<String> {
 			}
 			else
 			{
-				((TextView)child.findViewById(R.id.team1)).setText(participants.getJSONObject(0).getString("short_name").substring(0,participants.getJSONObject(0).getString("short_name").length()>2?3:2).toUpperCase());
-				((TextView)child.findViewById(R.id.team2)).setText(participants.getJSONObject(1).getString("short_name").substring(0,participants.getJSONObject(1).getString("short_name").length()>2?3:2).toUpperCase());
+				((TextView)child.findViewById(R.id.team1)).setText(participants.getJSONObject(0).getString("short_name").substring(0,Math.min(3,participants.getJSONObject(0).getString("short_name").length())).toUpperCase());
+				((TextView)child.findViewById(R.id.team2)).setText(participants.getJSONObject(1).getString("short_name").substring(0,Math.min(3,participants.getJSONObject(1).getString("short_name").length())).toUpperCase());
 			}
 			// State "R" shows the result text and final status, "L" shows the live status and
 			// running score, and any other state shows the venue.

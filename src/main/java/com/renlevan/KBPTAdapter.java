@@ -79,6 +79,8 @@ public class KBPTAdapter extends ArrayAdapter<String> {
 			textView9.setText("Pts");
 		} else {
 			JSONObject objectItem = null;
+			for (int id : new int[] {R.id.textView40, R.id.textView41, R.id.textView42, R.id.textView43, R.id.textView44, R.id.textView45})
+				((TextView) row.findViewById(id)).setText("");
 
 			try {
 				objectItem = new JSONObject(data[position]);
@@ -113,7 +115,7 @@ public class KBPTAdapter extends ArrayAdapter<String> {
 					textView6.setText(objectItem.getString("Points"));
 				}
 			} catch (JSONException e) {
-				// A parse failure leaves whatever text a recycled row already held.
+				// A parse failure leaves the fields from the failing key on blank.
 				e.printStackTrace();
 			}
 		}

@@ -69,6 +69,10 @@ public class MainActivityTest {
 		View empty=row(list,3);
 		assertEquals("",text(empty,R.id.team1));
 		assertEquals("Mumbai",text(empty,R.id.team2));
+		String item="{\"participants\":[{\"short_name\":\"A\"},{\"short_name\":\"\"}],\"event_state\":\"U\"}";
+		View one=new KBNewAdapter(activity,R.layout.kbnewlistitem,new ArrayList<String>(Arrays.asList(item)),0).getView(0,null,list);
+		assertEquals("A",text(one,R.id.team1));
+		assertEquals("",text(one,R.id.team2));
 	}
 
 	@Test
