@@ -115,7 +115,7 @@ public class KBPTAdapter extends ArrayAdapter<String> {
 					textView6.setText(objectItem.getString("Points"));
 				}
 			} catch (JSONException e) {
-				// A parse failure leaves the fields from the failing key on blank.
+				// A parse failure leaves the failing key's field and those after it blank.
 				e.printStackTrace();
 			}
 		}

@@ -33,6 +33,11 @@ public class MainActivityTest {
 		return list.getAdapter().getView(position,null,list);
 	}
 
+	private View itemRow(String item, ListView list)
+	{
+		return new KBNewAdapter(activity,R.layout.kbnewlistitem,new ArrayList<String>(Arrays.asList(item)),0).getView(0,null,list);
+	}
+
 	private static String text(View row, int id)
 	{
 		return ((TextView)row.findViewById(id)).getText().toString();
@@ -70,7 +75,7 @@ public class MainActivityTest {
 		assertEquals("",text(empty,R.id.team1));
 		assertEquals("Mumbai",text(empty,R.id.team2));
 		String item="{\"participants\":[{\"short_name\":\"A\"},{\"short_name\":\"\"}],\"event_state\":\"U\"}";
-		View one=new KBNewAdapter(activity,R.layout.kbnewlistitem,new ArrayList<String>(Arrays.asList(item)),0).getView(0,null,list);
+		View one=itemRow(item,list);
 		assertEquals("A",text(one,R.id.team1));
 		assertEquals("",text(one,R.id.team2));
 	}
@@ -125,7 +130,7 @@ public class MainActivityTest {
 	{
 		ListView list=start(0,R.id.matchlist);
 		String item="{\"participants\":[{\"short_name\":\"Bengal\"},{\"short_name\":\"Patna\"}],\"event_state\":\"U\",\"event_name\":\"Match 1\"}";
-		View row=new KBNewAdapter(activity,R.layout.kbnewlistitem,new ArrayList<String>(Arrays.asList(item)),0).getView(0,null,list);
+		View row=itemRow(item,list);
 		assertEquals("PAT",text(row,R.id.team2));
 		assertEquals("",text(row,R.id.matchnumber));
 	}
