@@ -35,7 +35,7 @@ public class KBNewAdapter  extends ArrayAdapter<String> {
 				Context.LAYOUT_INFLATER_SERVICE);
 		// Inflates a new row every time and ignores convertView, so recycled views are never
 		// reused.
-		child = (View) vi.inflate(R.layout.kbnewlistitem, null);
+		child = vi.inflate(R.layout.kbnewlistitem, null);
 
 		try {
 			JSONObject object = new JSONObject(item);

@@ -29,7 +29,7 @@ public class KBWCAdapter extends ArrayAdapter<String>{
 		LayoutInflater vi = (LayoutInflater)getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call, and convertView is not reused.
-		child = (View) vi.inflate(R.layout.kbnewlistitem, null);
+		child = vi.inflate(R.layout.kbnewlistitem, null);
 
 		try {
 			JSONObject object = new JSONObject(item);
