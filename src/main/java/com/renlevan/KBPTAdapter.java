@@ -78,12 +78,11 @@ public class KBPTAdapter extends ArrayAdapter<String> {
 			TextView textView9 = (TextView) row.findViewById(R.id.textView45);
 			textView9.setText("Pts");
 		} else {
-			JSONObject objectItem = null;
 			for (int id : new int[] {R.id.textView40, R.id.textView41, R.id.textView42, R.id.textView43, R.id.textView44, R.id.textView45})
 				((TextView) row.findViewById(id)).setText("");
 
 			try {
-				objectItem = new JSONObject(data[position]);
+				JSONObject objectItem = new JSONObject(data[position]);
 				if(flag==0)
 				{
 					TextView textView1 = (TextView) row.findViewById(R.id.textView40);
